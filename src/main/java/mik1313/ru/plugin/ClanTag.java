@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -45,9 +44,9 @@ public class ClanTag extends JavaPlugin implements Listener {
 	}
         
         /**
-         * This writes players.yml, not config.yml, and reports a failure to the given player.
+         * This writes players.yml, not config.yml, and reports a failure to the given sender.
          */
-        public void saveConfig(Player sender){
+        public void saveConfig(CommandSender sender){
             try{
             cCfg.save(this.clansConfigFile);
             }catch (IOException e1) {
@@ -77,13 +76,14 @@ public class ClanTag extends JavaPlugin implements Listener {
                        if (args.length > 0 )
                        try{
                        // Entries are keyed by the exact name in args[0], which must match the name
-                       // of the named player. With fewer than four arguments, the keys set before
-                       // the missing one stay in memory unsaved.
+                       // of the named player. With fewer than four arguments, nothing is set.
+						if (args.length < 4)
+							throw new ArrayIndexOutOfBoundsException();
                        cCfg.set(args[0]+".nick", args[0]);
                        cCfg.set(args[0]+".tag", args[1]);
                        cCfg.set(args[0]+".color", args[2]);
                        cCfg.set(args[0]+".type", args[3]);
-                       saveConfig((Player)sender);
+                       saveConfig(sender);
                        sender.sendMessage("Clan-Tag was added!");
                        }catch (ArrayIndexOutOfBoundsException e) {
                            sender.sendMessage("Invalid arguments.");
@@ -103,7 +103,7 @@ public class ClanTag extends JavaPlugin implements Listener {
                        cCfg.set(args[0]+".type", null);
                        // Clearing the section itself drops the player's whole entry from the file.
                        cCfg.set(args[0], null);
-                       saveConfig((Player)sender);
+                       saveConfig(sender);
                        sender.sendMessage("Clan-Tag was removed!");
                        }
                 }

@@ -56,15 +56,15 @@ public class ClanTagTest {
 
 	@Test
 	public void addStoresForOpOrNodeOnly() throws Exception {
-		String printed = run("op Admin\nperm Mod mik1313.clantag.add\nAdmin /clantag Steve ABC c 1\nBob /clantag Bob B c 1\nMod /clantag Alex XYZ a 2\nAdmin /clantag Bob B\n");
-		assertEquals("[Admin] Clan-Tag was added!\n[Bob] §4You don't have permissions.\n[Mod] Clan-Tag was added!\n[Admin] Invalid arguments.\n", printed);
+		String printed = run("op Admin\nperm Mod mik1313.clantag.add\nconsole /clantag Steve ABC c 1\nBob /clantag Bob B c 1\nAdmin /clantag Bob B\nMod /clantag Alex XYZ a 2\n");
+		assertEquals("[console] Clan-Tag was added!\n[Bob] §4You don't have permissions.\n[Admin] Invalid arguments.\n[Mod] Clan-Tag was added!\n", printed);
 		assertEquals("Steve: {nick: Steve, tag: ABC, color: c, type: '1'}\nAlex: {nick: Alex, tag: XYZ, color: a, type: '2'}\n", players());
 	}
 
 	@Test
 	public void removeDropsTheEntryForOpOnly() throws Exception {
-		String printed = run("op Admin\nperm Viewer mik1313.clantag.use\nAdmin /clantag Steve ABC c 1\nBob /clantagremv Steve\nsee Viewer Steve\nAdmin /clantagremv Steve\nsee Viewer Steve\n");
-		assertTrue(printed.endsWith("[Bob] §4You don't have permissions.\nViewer sees §cABC§fSteve\n[Admin] Clan-Tag was removed!\nViewer sees Steve\n"));
+		String printed = run("op Admin\nperm Viewer mik1313.clantag.use\nAdmin /clantag Steve ABC c 1\nBob /clantagremv Steve\nsee Viewer Steve\nconsole /clantagremv Steve\nsee Viewer Steve\n");
+		assertTrue(printed.endsWith("[Bob] §4You don't have permissions.\nViewer sees §cABC§fSteve\n[console] Clan-Tag was removed!\nViewer sees Steve\n"));
 		assertFalse(players().contains("Steve"));
 	}
 

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -25,6 +26,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.setDataFolder(new File(args.length > 0 ? args[0] : "plugins", (String) description.get("name")));
 		plugin.onEnable();
+		CommandSender console = message -> System.out.println("[console] " + message);
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().trim().split(" +");
@@ -40,7 +42,7 @@ public class Server {
 				Bukkit.getPluginManager().callEvent(event);
 				System.out.println(first.getName() + " sees " + event.getTag());
 			} else if (words[1].startsWith("/") && commands.containsKey(words[1].substring(1)))
-				plugin.onCommand(first, new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("console") ? console : first, new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			else
 				first.sendMessage("Unknown command.");
 		}

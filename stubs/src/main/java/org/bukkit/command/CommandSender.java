@@ -1,11 +1,15 @@
-// Stands in for Bukkit's CommandSender: whoever types a command.
+// Stands in for Bukkit's CommandSender: whoever types a command. Unless it says otherwise, it is the console: an op that holds no node itself.
 package org.bukkit.command;
 
 public interface CommandSender {
 
 	void sendMessage(String message);
 
-	boolean hasPermission(String node);
+	default boolean hasPermission(String node) {
+		return false;
+	}
 
-	boolean isOp();
+	default boolean isOp() {
+		return true;
+	}
 }
